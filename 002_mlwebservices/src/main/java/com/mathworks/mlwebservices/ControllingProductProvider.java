@@ -1,0 +1,26 @@
+package com.mathworks.mlwebservices;
+
+import com.mathworks.internal.mwaws.client.v5.ArrayOfString;
+
+import java.util.Properties;
+
+class ControllingProductProvider {
+
+  /**
+   * Any polyspace value, even empty, selects the first list; a new list is built each call.
+   */
+  ArrayOfString getControllingProducts(Properties properties) {
+    ArrayOfString aos = new ArrayOfString();
+    if (properties.getProperty("polyspace")!=null) {
+    	aos.addItem("PF");
+    	aos.addItem("PB");
+    	aos.addItem("PC");
+    	aos.addItem("PA");
+    } else {
+      aos.addItem("ML");
+      aos.addItem("DW");
+      aos.addItem("PR");
+    }
+    return aos;
+  }
+}
