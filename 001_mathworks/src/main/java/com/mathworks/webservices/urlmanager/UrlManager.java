@@ -230,7 +230,7 @@ public abstract class UrlManager {
 	 * @return HttpURLConnection.HTTP_OK on success, reason code on failure.
 	 */
 	public int serviceResponding(final Service serviceName) {
-		return this.serviceResponding(this.getUrl(serviceName.getServiceId()));
+		return this.serviceResponding(serviceName.getServiceId());
 	}
 
 	/**
