@@ -64,6 +64,33 @@ public class WSEndPoints {
     // This endpoint has no environment override and always comes from the bundle.
     return getEndPointByKey("srws");
   }
+
+  /**
+   * Identifies the web service end point for download requests.
+   * 
+   * @return the end point URL
+   */
+  public static String getDownloadWSEndPoint() {
+    return getEndPointByKey("dws");
+  }
+
+  /**
+   * Identifies the web service end point for the installer's DDUX settings requests.
+   * 
+   * @return the end point URL
+   */
+  public static String getInstallerDDUXWSEndPoint() {
+    return getEndPointByKey("dduxws");
+  }
+
+  /**
+   * Identifies the web service end point for usage data collection requests.
+   * 
+   * @return the end point URL
+   */
+  public static String getUDCEndPoint() {
+    return getEndPointByKey("udc");
+  }
  
   /**
    * @return the MathWorks end point URL
@@ -78,7 +105,7 @@ public class WSEndPoints {
    * @param key endpoint key
    * @return endpoint URL
    */
-  static String getEndPointByKey(String key) {
+  public static String getEndPointByKey(String key) {
       return getEndPointFromBundle(key); 
   }
 

@@ -1,7 +1,7 @@
 package com.mathworks.mlwebservices.webserviceproxy;
 
 import com.mathworks.mlwebservices.AuthenticationServiceClientFactory;
-import com.mathworks.mlwebservices.ws_client_core.DefaultMathWorksWebServiceClientConfigurator;
+import com.mathworks.mlwebservices.ws_client_core.UdcMathWorksWebServiceClientConfigurator;
 import com.mathworks.webservices.authenticationws.client.rest.impl.AuthenticationWSClientImpl;
 import com.mathworks.webservices.authenticationws.client.rest.request.LoginRequest;
 import com.mathworks.webservices.authenticationws.client.rest.request.LoginVerifyRequest;
@@ -28,7 +28,7 @@ public class AuthenticationWSClientProxy extends AuthenticationWSClientImpl impl
     @Override
     public void configureProxies() {
         // Reads the endpoint when this runs, so a setEndpoint made earlier takes effect here.
-        new DefaultMathWorksWebServiceClientConfigurator(AuthenticationServiceClientFactory.getEndpoint()).configureClient(this);
+        new UdcMathWorksWebServiceClientConfigurator(AuthenticationServiceClientFactory.getEndpoint()).configureClient(this);
     }
 
     public MathWorksServiceResponse ping(final String clientString) {

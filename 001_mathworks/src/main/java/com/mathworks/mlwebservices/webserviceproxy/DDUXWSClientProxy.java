@@ -1,7 +1,7 @@
 package com.mathworks.mlwebservices.webserviceproxy;
 
 import com.mathworks.mlwebservices.WSEndPoints;
-import com.mathworks.mlwebservices.ws_client_core.DefaultMathWorksWebServiceClientConfigurator;
+import com.mathworks.mlwebservices.ws_client_core.UdcMathWorksWebServiceClientConfigurator;
 import com.mathworks.webservices.client.core.ClientConfiguration;
 import com.mathworks.webservices.ddux.client.installer.InstallerDDUXSettingsClientImpl;
 import com.mathworks.webservices.ddux.client.installer.InstallerDDUXSettingsRequest;
@@ -19,7 +19,7 @@ public class DDUXWSClientProxy extends InstallerDDUXSettingsClientImpl implement
 
     @Override
     public void configureProxies() {
-        new DefaultMathWorksWebServiceClientConfigurator(WSEndPoints.getInstallerDDUXWSEndPoint()).configureClient(this);
+        new UdcMathWorksWebServiceClientConfigurator(WSEndPoints.getInstallerDDUXWSEndPoint()).configureClient(this);
     }
 
     /**

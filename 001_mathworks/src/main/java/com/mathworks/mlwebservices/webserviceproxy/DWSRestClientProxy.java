@@ -1,7 +1,7 @@
 package com.mathworks.mlwebservices.webserviceproxy;
 
 import com.mathworks.mlwebservices.WSEndPoints;
-import com.mathworks.mlwebservices.ws_client_core.DefaultMathWorksWebServiceClientConfigurator;
+import com.mathworks.mlwebservices.ws_client_core.UdcMathWorksWebServiceClientConfigurator;
 import com.mathworks.webservices.client.core.ClientConfiguration;
 import com.mathworks.webservices.client.core.MathWorksServiceResponse;
 import com.mathworks.webservices.dws.client.rest.DWSRestClientImpl;
@@ -28,7 +28,7 @@ public class DWSRestClientProxy extends DWSRestClientImpl implements WebServiceC
     public void configureProxies() {
         // Each call builds a new configurator, so calling it again reapplies whatever endpoint
         // WSEndPoints returns at that moment.
-        new DefaultMathWorksWebServiceClientConfigurator(WSEndPoints.getDownloadWSEndPoint()).configureClient(this);
+        new UdcMathWorksWebServiceClientConfigurator(WSEndPoints.getDownloadWSEndPoint()).configureClient(this);
     }
 
     /**

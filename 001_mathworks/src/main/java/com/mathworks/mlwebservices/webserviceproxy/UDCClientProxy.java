@@ -1,7 +1,7 @@
 package com.mathworks.mlwebservices.webserviceproxy;
 
 import com.mathworks.mlwebservices.WSEndPoints;
-import com.mathworks.mlwebservices.ws_client_core.DefaultMathWorksWebServiceClientConfigurator;
+import com.mathworks.mlwebservices.ws_client_core.UdcMathWorksWebServiceClientConfigurator;
 import com.mathworks.webservices.client.core.ClientConfiguration;
 import com.mathworks.webservices.udc.client.UDCClientImpl;
 import com.mathworks.webservices.udc.model.Events;
@@ -17,7 +17,7 @@ public class UDCClientProxy extends UDCClientImpl {
     }
 
     private void configureProxy() {
-        new DefaultMathWorksWebServiceClientConfigurator(WSEndPoints.getUDCEndPoint()).configureClient(this);
+        new UdcMathWorksWebServiceClientConfigurator(WSEndPoints.getUDCEndPoint()).configureClient(this);
     }
 
     @Override

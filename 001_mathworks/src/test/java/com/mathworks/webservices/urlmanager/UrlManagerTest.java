@@ -5,13 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mathworks.testsupport.LocalServer;
 import com.mathworks.webservices.urlmanager.UrlManager.Service;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -19,7 +17,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -29,8 +26,8 @@ class UrlManagerTest {
 
     private static final String LOGIN_URL = "https://services.vendor.example/login/ws";
 
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    /** Answers 200 only to the login service's probe URL. */
+    private final LocalServer server = new LocalServer(uri -> uri.endsWith("/login/ws/ping"));
 
     @TempDir
     Path tempDir;
@@ -38,22 +35,7 @@ class UrlManagerTest {
     @AfterEach
     void stop() {
         System.clearProperty("WS_ENV");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    /** A server on this machine: 200 for paths ending in /ping that it is asked for, else 404. */
-    private int startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().toString());
-            final boolean ok = exchange.getRequestURI().toString().endsWith("/login/ws/ping");
-            exchange.sendResponseHeaders(ok ? 200 : 404, -1);
-            exchange.close();
-        });
-        server.start();
-        return server.getAddress().getPort();
+        server.close();
     }
 
     private static String captureSystemOut(final Runnable runnable) {
@@ -136,13 +118,13 @@ class UrlManagerTest {
 
     @Test
     void testFlagProbesValidateUrlThroughTheProxyAndOnlyOkIsAlive() throws Exception {
-        final int port = startServer();
+        final int port = server.port();
         final String csv = UrlManager.getUrlInfo("-r", "R2017b", "-e", "production", "-t", "-f", "csv", "-ph",
                 "localhost", "-pp", String.valueOf(port));
 
         assertTrue(csv.contains("\"LOGIN_SERVICE\",\"loginws\",\"" + LOGIN_URL + "\",\"Alive\""));
         assertTrue(csv.contains("\"DOWNLOADS_SERVICE\",\"dws\",\"https://services.vendor.example/downloads/ws\",\"Dead\""));
-        assertTrue(requests.contains("http://services.vendor.example/login/ws/ping"));
+        assertTrue(server.requests.contains("HEAD http://services.vendor.example/login/ws/ping "));
         assertEquals(Service.values().length, csv.split("\n").length);
         assertEquals(1, csv.split("Alive").length - 1);
     }
@@ -186,7 +168,7 @@ class UrlManagerTest {
 
     @Test
     void servicesRespondingProbesTheValidateUrl() throws Exception {
-        final int port = startServer();
+        final int port = server.port();
         final UrlManager manager = UrlManagerFactory.createUrlManager(releaseEnvWithOverride(ReleaseEnv.PRODUCTION,
                 "loginws.validate=http://localhost:" + port + "/login/ws/ping",
                 "dws.validate=http://localhost:" + port + "/downloads/ws/ping"));

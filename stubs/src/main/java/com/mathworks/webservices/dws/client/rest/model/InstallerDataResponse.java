@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the download web service client: a response.
+ */
+package com.mathworks.webservices.dws.client.rest.model;
+
+import com.mathworks.webservices.client.core.MathWorksServiceResponse;
+
+public class InstallerDataResponse extends MathWorksServiceResponse {
+}
