@@ -1,7 +1,7 @@
 package com.mathworks.mlwebservices;
 
-import com.mathworks.internal.mwaws.client.v5.ArrayOfString;
-import com.mathworks.internal.mwaws.client.v5.MWAEntitlement;
+import com.mathworks.internal.activationws.client.ArrayOfString;
+import com.mathworks.internal.activationws.client.MWAEntitlement;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -1,15 +1,15 @@
 package com.mathworks.mlwebservices;
 
-import com.mathworks.internal.mwaws.client.v5.ArrayOfString;
+import com.mathworks.internal.activationws.client.ArrayOfString;
 
 import java.util.Properties;
 
-class ControllingProductProvider {
+public class ControllingProductProvider {
 
   /**
    * Any polyspace value, even empty, selects the first list; a new list is built each call.
    */
-  ArrayOfString getControllingProducts(Properties properties) {
+  public ArrayOfString getControllingProducts(Properties properties) {
     ArrayOfString aos = new ArrayOfString();
     if (properties.getProperty("polyspace")!=null) {
     	aos.addItem("PF");

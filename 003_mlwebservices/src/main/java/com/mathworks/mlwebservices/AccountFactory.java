@@ -1,0 +1,8 @@
+package com.mathworks.mlwebservices;
+
+/**
+ * Creates empty accounts.
+ */
+public interface AccountFactory {
+    Account createAccount();
+}
