@@ -17,6 +17,7 @@ import com.mathworks.installagent.command.UserAppInstallationCommandFactory;
 import com.mathworks.installagent.command.UserAppInstallationCommandFactoryImpl;
 import com.mathworks.installagent.workflow.InstallAgentWorkflowFactory;
 import com.mathworks.installagent.workflow.InstallAgentWorkflowFactoryImpl;
+import com.mathworks.installwizard.AbstractMathworksInstallConfiguration;
 import com.mathworks.installwizard.command.InstallCommandStepFactory;
 import com.mathworks.installwizard.model.InstallModelFactory;
 import com.mathworks.installwizard.resources.ResourceKeys;
@@ -74,6 +75,7 @@ final class InstallAgentInstallerModule extends AbstractModule
               .annotatedWith(Names.named("clientString"))
               .toInstance(ResourceKeys.INSTALLAGENT_CLIENT_STRING.getString(InstutilResourceKeys.RELEASE.getString()));
 
+      bind(AbstractMathworksInstallConfiguration.class).to(InstallAgentInstallConfiguration.class);
       bind(ValidatedFik.class).to(ValidatedFikInstallAgent.class);
       bind(Platform.class).toInstance(new PlatformImpl());
       bind(UserAppInstallationCommandFactory.class).toInstance(new UserAppInstallationCommandFactoryImpl());

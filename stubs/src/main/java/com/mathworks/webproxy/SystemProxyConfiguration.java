@@ -17,7 +17,8 @@ public class SystemProxyConfiguration implements ProxyConfiguration {
             final List<Proxy> proxies = ProxySelector.getDefault().select(url.toURI());
             return proxies.isEmpty() ? Proxy.NO_PROXY : proxies.get(0);
         }
-        catch (final URISyntaxException e) {
+        catch (final URISyntaxException | IllegalArgumentException e) {
+            // no proxy for a URL that the selector can't take, such as a file: URL
             return Proxy.NO_PROXY;
         }
     }

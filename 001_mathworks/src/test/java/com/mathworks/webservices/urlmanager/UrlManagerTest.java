@@ -6,10 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mathworks.testsupport.LocalServer;
+import com.mathworks.testsupport.SystemOut;
 import com.mathworks.webservices.urlmanager.UrlManager.Service;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -36,18 +35,6 @@ class UrlManagerTest {
     void stop() {
         System.clearProperty("WS_ENV");
         server.close();
-    }
-
-    private static String captureSystemOut(final Runnable runnable) {
-        final PrintStream original = System.out;
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(bytes, true));
-        try {
-            runnable.run();
-        } finally {
-            System.setOut(original);
-        }
-        return bytes.toString();
     }
 
     private ReleaseEnv releaseEnvWithOverride(final String environment, final String... lines) throws Exception {
@@ -103,16 +90,16 @@ class UrlManagerTest {
     }
 
     @Test
-    void noArgumentsRunsTheSampleQueryAndMissingReleaseOrHelpPrintUsage() {
-        final String sample = captureSystemOut(() -> UrlManager.main(new String[0]));
+    void noArgumentsRunsTheSampleQueryAndMissingReleaseOrHelpPrintUsage() throws Exception {
+        final String sample = SystemOut.capture(() -> UrlManager.main(new String[0]));
         assertTrue(sample.startsWith("<?xml"));
         assertTrue(sample.contains("<Url>https://services-integ1.vendor.example/login/ws,"));
 
-        final String missing = captureSystemOut(() -> UrlManager.main(new String[] {"-e", "production"}));
+        final String missing = SystemOut.capture(() -> UrlManager.main(new String[] {"-e", "production"}));
         assertTrue(missing.startsWith("release required"));
         assertTrue(missing.contains("usage: -r <release family> -e <environment>"));
 
-        final String help = captureSystemOut(() -> assertEquals("", UrlManager.getUrlInfo("-h")));
+        final String help = SystemOut.capture(() -> assertEquals("", UrlManager.getUrlInfo("-h")));
         assertTrue(help.contains("usage:"));
     }
 
