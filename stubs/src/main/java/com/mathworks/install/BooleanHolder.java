@@ -1,20 +1,12 @@
 /*
- * Stand-in for the installer framework (the host program, which can't be had; console, plain, non-interactive): a flag a command can set.
+ * Stand-in for the installer framework (the host program, which can't be had; console, plain, non-interactive): a flag handed to a command; the console host's commands leave it as it is.
  */
 package com.mathworks.install;
 
 public class BooleanHolder {
-    private boolean value;
+    private final boolean value;
 
     public BooleanHolder(final boolean value) {
-        this.value = value;
-    }
-
-    public boolean get() {
-        return value;
-    }
-
-    public void set(final boolean value) {
         this.value = value;
     }
 }

@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 public class InstallConfigurationPersistence {
-    public static final String FILE_NAME = "installconfiguration.txt";
+    private static final String FILE_NAME = "installconfiguration.txt";
 
     public void save(final AbstractMathworksInstallConfiguration configuration, final File folder) throws IOException {
         Files.createDirectories(folder.toPath());

@@ -25,10 +25,6 @@ public class Product {
         return number;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Map<String, String> getComponents() {
         return components;
     }
