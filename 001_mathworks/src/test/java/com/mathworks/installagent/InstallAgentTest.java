@@ -102,6 +102,15 @@ class InstallAgentTest {
         assertTrue(run(false).contains(CONNECTION_ERROR));
         assertNothingInstalled();
 
+        // Release data answers, but the component query fails.
+        final Path releases = Files.createDirectories(tmp.resolve("no-components/mcrdws/R2017b/glnxa64"));
+        Files.write(releases.resolve("releases.properties"),
+                Arrays.asList("R2017b_glnxa64=" + SAMPLE.resolve("releasedata.txt").toUri()));
+        RES_mlwebservices_notranslation.base = tmp.resolve("no-components").toUri().toString().replaceAll("/$", "");
+        final String out = run(false);
+        assertTrue(out.contains("Getting the latest runtime components") && out.contains(CONNECTION_ERROR));
+        assertNothingInstalled();
+
         run(true, "archives=" + SAMPLE.resolve("mcrdws/R2017b/components"));
         assertTrue(new File(runtime, "runtime/glnxa64/core.txt").isFile());
         assertTrue(new File(app, "bin/sampleapp.sh").isFile());

@@ -103,8 +103,7 @@ final class GetLatestMCRComponentsCallable extends
 		private final String clientString;
 		private final String localeString;
 		/**
-		 * Accumulates the component requests made through add(). On failure it is also returned as
-		 * the result.
+		 * Accumulates the component requests made through add().
 		 */
 		private final Components components = new Components();
 		private final Map<String, String> componentToURLMap = new HashMap<String, String>();
@@ -135,8 +134,8 @@ final class GetLatestMCRComponentsCallable extends
 			return results;
 			}
 			catch (Exception e) {
-				components.getComponent().add(new Component());
-				return components;
+				// A failed query is reported to the caller, which shows the connection error.
+				throw e;
 			}
 		}
 

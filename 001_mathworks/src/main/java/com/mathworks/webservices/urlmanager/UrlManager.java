@@ -335,8 +335,8 @@ public abstract class UrlManager {
 		String serviceId = null;
 		Proxy proxy = null;
 
-		// Only ParseException is caught. Failures from the proxy port, the factory or the exporter
-		// leave run uncaught.
+		// A ParseException or a non-numeric proxy port shows the help. Failures from the factory or the
+		// exporter leave run uncaught.
 		try {
 			// show help information on no parameters passed in. This is kinder than throwing an argument
 			// parsing exception which is hard to interpret
@@ -387,8 +387,7 @@ public abstract class UrlManager {
 			}
 
 			// A proxy is built only when both host and port are given. The port is parsed with new
-			// Integer, so a non-numeric value throws NumberFormatException, which the
-			// ParseException handler does not catch.
+			// Integer, so a non-numeric value throws NumberFormatException, which shows the help.
 			if (cmd.hasOption("ph") && cmd.hasOption("pp")) {
 				proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(cmd.getOptionValue("ph"), new Integer(
 						cmd.getOptionValue("pp"))));
@@ -402,7 +401,7 @@ public abstract class UrlManager {
 			// ReleaseEnvImpl.
 			manager = UrlManagerFactory.createUrlManager(release, environment);
 			exporter = createExporter(format, stream);
-		} catch (ParseException ex) {
+		} catch (ParseException | NumberFormatException ex) {
 			help(options);
 			return;
 		}
@@ -413,6 +412,10 @@ public abstract class UrlManager {
 		}
 		else {
 			final Service service = Service.id2Service(serviceId);
+			if (null == service) {
+				help("unknown id " + serviceId, options);
+				return;
+			}
 			manager.setupData(service, exporter, proxy, test_connectivity);
 		}
 

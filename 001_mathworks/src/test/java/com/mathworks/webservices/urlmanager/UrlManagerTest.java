@@ -90,7 +90,7 @@ class UrlManagerTest {
     }
 
     @Test
-    void noArgumentsRunsTheSampleQueryAndMissingReleaseOrHelpPrintUsage() throws Exception {
+    void noArgumentsRunsTheSampleQueryAndMissingReleaseUnknownIdBadPortOrHelpPrintUsage() throws Exception {
         final String sample = SystemOut.capture(() -> UrlManager.main(new String[0]));
         assertTrue(sample.startsWith("<?xml"));
         assertTrue(sample.contains("<Url>https://services-integ1.vendor.example/login/ws,"));
@@ -101,6 +101,13 @@ class UrlManagerTest {
 
         final String help = SystemOut.capture(() -> assertEquals("", UrlManager.getUrlInfo("-h")));
         assertTrue(help.contains("usage:"));
+
+        final String unknown = SystemOut.capture(() -> assertEquals("",
+                UrlManager.getUrlInfo("-r", "R2017b", "-e", "production", "-i", "nosuchservice")));
+        assertTrue(unknown.startsWith("unknown id nosuchservice"));
+        final String badPort = SystemOut.capture(() -> assertEquals("",
+                UrlManager.getUrlInfo("-r", "R2017b", "-e", "production", "-ph", "localhost", "-pp", "abc")));
+        assertTrue(badPort.contains("usage:"));
     }
 
     @Test
