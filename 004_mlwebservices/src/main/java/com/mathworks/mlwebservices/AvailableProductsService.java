@@ -23,12 +23,16 @@ public final class AvailableProductsService {
 	 * binding getServiceToUse reports the address actually used.
 	 */
 	private String ServiceNameForConnection = null;
-	private DownloadServiceSoapBindingStub serviceConnection = null;
+	private volatile DownloadServiceSoapBindingStub serviceConnection = null;
 	/**
 	 * Set only at the end of construct, after serviceConnection is assigned, and stays false while
 	 * binding is under way.
 	 */
-	private boolean bindingFinished = false;
+	private volatile boolean bindingFinished = false;
+	/**
+	 * Set when a waiting bind gives up; a bind that ends later then leaves the connection cleared.
+	 */
+	private boolean bindingTimedOut = false;
 
 	private static final int TIME_OUT = 10000;
 
@@ -297,7 +301,10 @@ public final class AvailableProductsService {
 			Object obj = bindings.getWithTimeout(TIME_OUT);
 			if (obj == null) {
 				bindings.interrupt();
-				serviceConnection = null;
+				synchronized (this) {
+					bindingTimedOut = true;
+					serviceConnection = null;
+				}
 			}
 		}
 	}
@@ -332,7 +339,11 @@ public final class AvailableProductsService {
 				// classes might throw.
 				serviceConn = null;
 			}
-			serviceConnection = serviceConn;
+			synchronized (AvailableProductsService.this) {
+				if (!bindingTimedOut) {
+					serviceConnection = serviceConn;
+				}
+			}
 			// Set last, so isFinished turns true only after serviceConnection holds the outcome.
 			bindingFinished = true;
 			return this;
