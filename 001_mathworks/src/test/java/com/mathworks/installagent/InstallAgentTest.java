@@ -111,6 +111,7 @@ class InstallAgentTest {
         assertTrue(out.contains("Getting the latest runtime components") && out.contains(CONNECTION_ERROR));
         assertNothingInstalled();
 
+        RES_mlwebservices_notranslation.base = tmp.resolve("no-service").toUri().toString();
         run(true, "archives=" + SAMPLE.resolve("mcrdws/R2017b/components"));
         assertTrue(new File(runtime, "runtime/glnxa64/core.txt").isFile());
         assertTrue(new File(app, "bin/sampleapp.sh").isFile());
