@@ -112,7 +112,6 @@ public class WSEndPoints {
   private static String getEndPointFromBundle(String key) {
               // ResourceBundle.getBundle and getString throw MissingResourceException when the
               // bundle or key is absent; no fallback is applied here.
-              return (String)
-                  ResourceBundle.getBundle("com.mathworks.mlwebservices.resources.RES_mlwebservices_notranslation").getString(key);
+              return ResourceBundle.getBundle("com.mathworks.mlwebservices.resources.RES_mlwebservices_notranslation").getString(key);
    }
 }

@@ -33,7 +33,7 @@ final class InstallationWorkflow extends AbstractSimpleInstallWorkflow {
       this.confirmationTextModel = confirmationTextModel;
       this.atLeastOneMCRInstalled = atLeastOneMCRInstalled;
       // Copied so later changes to the caller's array do not reach the option step.
-      this.installOptions = (InstallOption[])options.clone();
+      this.installOptions = options.clone();
       this.installationFolder = installationFolder;
       this.installTask = modelFactory.createInstallTask(install, installationFolder, new File(installationFolder, "archives"));
       this.notesText = properties.getInstallNotesText();
@@ -46,12 +46,12 @@ final class InstallationWorkflow extends AbstractSimpleInstallWorkflow {
          public boolean isSatisfied() {
             // Reads the model when the condition is checked, not when the steps are built; a null
             // value throws on unboxing.
-            return !(Boolean)InstallationWorkflow.this.atLeastOneMCRInstalled.get();
+            return !InstallationWorkflow.this.atLeastOneMCRInstalled.get();
          }
       }, new Step[]{factory.createLicenseAgreementStep(builder, this.agreeToLicense)});
       this.addStep(factory.createApplyInstallationOptionSelection(this.install, this.installOptions));
       // Read once while the steps are built, so later changes to the model do not reach this step.
-      this.addStep(builder.buildConfirmationStep((String)this.confirmationTextModel.get(), false));
+      this.addStep(builder.buildConfirmationStep(this.confirmationTextModel.get(), false));
       this.addStep(factory.createLoadFileListDataStep(this.installationFolder));
       this.addStep(factory.createRunTaskStep(builder.buildStatusStep(this.installTask, false, false), this.installTask));
       this.addStep(builder.buildInstallAgentFinalPanel(this.notesText));

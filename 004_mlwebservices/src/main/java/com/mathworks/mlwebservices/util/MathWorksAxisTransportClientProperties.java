@@ -6,7 +6,7 @@ import org.apache.axis.components.net.TransportClientProperties;
  * Axis creates this class by the name set below and reads proxy settings from the standard http.*
  * system properties.
  */
-public class MathWorksAxisTransportClientProperties extends Object implements TransportClientProperties {
+public class MathWorksAxisTransportClientProperties implements TransportClientProperties {
 
 	private final static String emptyString = "";
 

@@ -9,7 +9,6 @@ import com.mathworks.installwizard.model.InstallModelFactory;
 import com.mathworks.installwizard.model.InstallWizardContext;
 import com.mathworks.installwizard.model.InstallWizardProperties;
 import com.mathworks.wizard.Workflow;
-import com.mathworks.wizard.model.Model;
 import com.mathworks.wizard.model.ModelImpl;
 import com.mathworks.wizard.ui.panels.PanelStepBuilder;
 
@@ -35,7 +34,7 @@ final class InstallationWorkflow extends AbstractBranchingInstallWorkflow<String
       this.install = install;
       this.installWizardContext = installWizardContext;
       this.fik = fik;
-      this.installOptions = (InstallOption[])options.clone();
+      this.installOptions = options.clone();
       this.installationFolder = installationFolder;
       // Archives go to an "archives" folder inside the installation folder; the install task and
       // the post-installation branch both use this one folder.
@@ -62,6 +61,6 @@ final class InstallationWorkflow extends AbstractBranchingInstallWorkflow<String
    protected Workflow createNewBranch(MCRInstallWorkflowFactory factory, Properties properties) {
       // The branch gets this workflow's copy of the options, plus new models holding the download
       // folder and false.
-      return factory.createPostInstallationWorkflow(properties, this.installationFolder, (Model)new ModelImpl(this.downloadFolder), this.installWizardContext, this.fik, this.install, this.installOptions, (Model)new ModelImpl(false));
+      return factory.createPostInstallationWorkflow(properties, this.installationFolder, new ModelImpl(this.downloadFolder), this.installWizardContext, this.fik, this.install, this.installOptions, new ModelImpl(false));
    }
 }
