@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Properties;
 
 import org.apache.commons.io.filefilter.FileFilterUtils;
-import org.apache.commons.io.filefilter.IOFileFilter;
 
 /**
  * Install configuration for the install agent. Runtime registration steps are always considered;
@@ -117,7 +116,6 @@ public final class InstallAgentInstallConfiguration extends MCRInstallConfigurat
 
         if(installingUserApp)
         {
-            final IOFileFilter IOFileFilter = FileFilterUtils.fileFileFilter();
             // If the install location model holds no value, get() fails here before any command is
             // built.
             final String installLocationFilePath = userAppInstallationProperties.getUserAppInstallLocationModel().get().getAbsolutePath();
@@ -131,7 +129,7 @@ public final class InstallAgentInstallConfiguration extends MCRInstallConfigurat
             // A second copy into the same uninstall bin folder. The folder ends up with the .ocx
             // and .dll files from bin plus all plain files from utils/uninstall/bin.
             commandList.add(commandFactory.createCopyFilesToInstallationCommand(buildPath(installFikPath, "utils", "uninstall", "bin", arch),
-                    buildPath(installLocationFilePath, "uninstall", "bin",arch), IOFileFilter));
+                    buildPath(installLocationFilePath, "uninstall", "bin",arch), FileFilterUtils.fileFileFilter()));
 
             //JVM
             commandList.add(commandFactory.createCopyFilesToInstallationCommand(buildPath(installFikPath, "java"),

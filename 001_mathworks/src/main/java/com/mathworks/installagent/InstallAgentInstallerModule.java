@@ -159,7 +159,7 @@ final class InstallAgentInstallerModule extends AbstractModule
    @Singleton
    UserAppInstallationProperties getUserAppInstallationProperties(Properties propertiesFile)
    {
-      return UserAppInstallationPropertiesLoader.loadUserAppInstallationProperties(new File((propertiesFile.getProperty(PropertyKey.INSTALL_BUNDLE.get()))));
+      return UserAppInstallationPropertiesLoader.loadUserAppInstallationProperties(new File(propertiesFile.getProperty(PropertyKey.INSTALL_BUNDLE.get())));
    }
 
    /**

@@ -22,9 +22,7 @@ public class AuthenticationServiceClientFactory {
 
     public static String getEndpoint() {
         // With no override, each call builds a new URL manager and reloads the release properties.
-        String endpoint = (AuthenticationServiceClientFactory.authEndpoint == null) ? UrlManagerFactory.createUrlManager(new ReleaseEnvPropertiesFile()).getUrl(UrlManager.AUTH) :authEndpoint;
-
-        return endpoint;
+        return (AuthenticationServiceClientFactory.authEndpoint == null) ? UrlManagerFactory.createUrlManager(new ReleaseEnvPropertiesFile()).getUrl(UrlManager.AUTH) :authEndpoint;
     }
 
     public static void setEndpoint(String url) {

@@ -19,9 +19,9 @@ import javax.swing.text.MaskFormatter;
  */
 class AccountImpl implements Account {
     private String firstName = "";
-    private String lastName = "";;
+    private String lastName = "";
     private String emailAddress = "";
-    private String userName = "";;
+    private String userName = "";
     private String password;
     private String selectedEntitlementId = "";
     private Map<String, MWAEntitlement> entitlementMap;

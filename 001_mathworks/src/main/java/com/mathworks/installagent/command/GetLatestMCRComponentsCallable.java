@@ -122,7 +122,6 @@ final class GetLatestMCRComponentsCallable extends
 			// The release family is set just before the query, on the same object that add()
 			// filled.
 			components.setReleaseFamily(InstutilResourceKeys.RELEASE.getString());
-			try {
 			final Components results = mcrdwsClient.getComponents(components,
 					localeString, clientString);
 			for (Component c: results.getComponent()) {
@@ -132,11 +131,6 @@ final class GetLatestMCRComponentsCallable extends
 				componentToURLMap.put(getKey(name, version), c.getComponentUrl());
 			}
 			return results;
-			}
-			catch (Exception e) {
-				// A failed query is reported to the caller, which shows the connection error.
-				throw e;
-			}
 		}
 
 		@Override

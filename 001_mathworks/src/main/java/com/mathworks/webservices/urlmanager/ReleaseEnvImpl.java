@@ -36,9 +36,7 @@ class ReleaseEnvImpl implements ReleaseEnv {
 					ReleaseEnvImpl.class.getSimpleName(), RELEASE_PROPERTY);
 		}
 
-		String env = null;
-
-		env = System.getenv(ENVIRONMENT_OVERRIDE_PROPERTY);
+		String env = System.getenv(ENVIRONMENT_OVERRIDE_PROPERTY);
 		if (null == env) {
 			env = System.getProperty(ENVIRONMENT_OVERRIDE_PROPERTY);
 		}
@@ -68,9 +66,7 @@ class ReleaseEnvImpl implements ReleaseEnv {
 					ReleaseEnvImpl.class.getSimpleName(), RELEASE_PROPERTY);
 		}
 
-		String env = null;
-
-		env = System.getenv(ENVIRONMENT_OVERRIDE_PROPERTY);
+		String env = System.getenv(ENVIRONMENT_OVERRIDE_PROPERTY);
 		if (null == env) {
 			env = System.getProperty(ENVIRONMENT_OVERRIDE_PROPERTY);
 		}

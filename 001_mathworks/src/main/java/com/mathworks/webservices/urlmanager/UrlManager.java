@@ -302,8 +302,7 @@ public abstract class UrlManager {
 
 		run(stream, args);
 
-		String rval = stream.toString();
-		return rval;
+		return stream.toString();
 	}
 
 
@@ -557,27 +556,23 @@ public abstract class UrlManager {
 			case "xml":
 				final XmlExportOptions xoptions = new XmlExportOptions();
 				xoptions.setPrettyPrint(true);
-				final XmlExporter xexporter = new XmlExporter(xoptions);
-				rval = xexporter;
+				rval = new XmlExporter(xoptions);
 				break;
 			case "json":
 				final JsonExportOptions joptions = new JsonExportOptions();
 				joptions.setPrettyPrint(true);
-				final JsonExporter jexporter = new JsonExporter(joptions);
-				rval = jexporter;
+				rval = new JsonExporter(joptions);
 				break;
 			case "html":
 				final HtmlExportOptions hoptions = new HtmlExportOptions();
 				hoptions.setPrettyPrint(true);
-				final HtmlExporter hexporter = new HtmlExporter(hoptions);
-				rval = hexporter;
+				rval = new HtmlExporter(hoptions);
 				break;
 			case "table":
 			default:
 				final TextTableExportOptions toptions = new TextTableExportOptions();
 				toptions.setStyle(TextTableExportStyle.CLASSIC_SIMPLE);
-				final TextTableExporter texporter = new TextTableExporter(toptions);
-				rval = texporter;
+				rval = new TextTableExporter(toptions);
 				break;
 		}
 
