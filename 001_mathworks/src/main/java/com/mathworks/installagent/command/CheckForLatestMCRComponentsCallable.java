@@ -13,13 +13,13 @@ final class CheckForLatestMCRComponentsCallable extends
 		AbstractMCRDWSCallable<WebServiceStatus> {
 	private final String arch;
 	private final Model<WebServiceStatus> webServiceStatusModel;
-	private final MCRDWSclient mcrdwSclient;
+	private final MCRDWSclient mcrdwsClient;
 
 	CheckForLatestMCRComponentsCallable(final MCRDWSclient mcrdwsClient,
 			final ExceptionHandler exceptionHandler, final String clientString,
 			final String arch, final Model<WebServiceStatus> webServiceStatusModel) {
 		super(exceptionHandler, arch, clientString);
-		mcrdwSclient = mcrdwsClient;
+		this.mcrdwsClient = mcrdwsClient;
 		this.arch = arch;
 		this.webServiceStatusModel = webServiceStatusModel;
 	}
@@ -30,7 +30,7 @@ final class CheckForLatestMCRComponentsCallable extends
 		// Every exception is swallowed here, so this callable never reaches the handler path in
 		// call() and always returns true.
 		try {
-			ReleaseData releaseData = mcrdwSclient.getReleaseData(
+			ReleaseData releaseData = mcrdwsClient.getReleaseData(
 					releaseString, arch, localeString, clientString);
 			return new WebServiceStatus(true, releaseData);
 		}

@@ -32,10 +32,10 @@ public class AuthenticationWSClientProxy extends AuthenticationWSClientImpl impl
     }
 
     public MathWorksServiceResponse ping(final String clientString) {
-        final PingRequest pingRequestRequest = new PingRequest();
-        pingRequestRequest.setClientString(clientString);
+        final PingRequest pingRequest = new PingRequest();
+        pingRequest.setClientString(clientString);
 
-        return super.ping(pingRequestRequest);
+        return super.ping(pingRequest);
     }
 
     /**

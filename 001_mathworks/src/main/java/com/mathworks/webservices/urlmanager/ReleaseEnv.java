@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Interface defining the required environment specific details. Exists so these details can be registered as
- * a named resource and passed into the UrlManageFactory method.
+ * a named resource and passed into the UrlManagerFactory method.
  */
 public interface ReleaseEnv {
 	/**

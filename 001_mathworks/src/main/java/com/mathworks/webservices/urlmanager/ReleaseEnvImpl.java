@@ -7,7 +7,7 @@ import java.util.Properties;
 
 /**
  * Implementation of the ReleaseEnv interface. Exists so these details can be registered as a named resource and
- * passed into the UrlManageFactory method.
+ * passed into the UrlManagerFactory method.
  */
 class ReleaseEnvImpl implements ReleaseEnv {
 	/** The matlab release for which the urls will be used. */
